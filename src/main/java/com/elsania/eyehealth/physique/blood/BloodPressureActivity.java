@@ -248,12 +248,12 @@ public class BloodPressureActivity extends PhysiqueCommonActivity {
     public QMUIDialog showOutScopeDialog(String message, PhysiqueEntity physiqueEntity) {
         return new QMUIDialog.MessageDialogBuilder(this)
                 .setTitle(Utils.getApp().getResources().getString(R.string.txt_ts)).setMessage(message)
-                .addAction(new QMUIDialogAction(this, Utils.getApp().getResources().getString(R.string.text_cancel),
+                .addAction(new QMUIDialogAction(Utils.getApp().getResources().getString(R.string.text_cancel),
                         (dialog, index) -> {
 
                             dialog.dismiss();
                         }))
-                .addAction(new QMUIDialogAction(this, Utils.getApp().getResources().getString(R.string.setting_eyes_submit),
+                .addAction(new QMUIDialogAction(Utils.getApp().getResources().getString(R.string.setting_eyes_submit),
                         (dialog, index) -> {
                             presenter.commit(physiqueEntity);
                             dialog.dismiss();

@@ -1,0 +1,7 @@
+package com.elsania.eyehealth.common.simple;
+
+public interface MainContract {
+
+    interface Model {
+    }
+}
