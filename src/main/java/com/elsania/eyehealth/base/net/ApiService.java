@@ -293,8 +293,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/v3/admin/screening/heightAndWeightInfo")
     Observable<BaseResponse> saveWhInfo(@Field("cardNo") String cardNo,
-                                        @Field("twoRightSe") Float twoRightSe,
                                         @Field("twoLeftSe") Float twoLeftSe,
+                                        @Field("twoRightSe") Float twoRightSe,
                                         @Field("reserve2") String reserve2,
                                         @Field("twoLeftDs") String twoLeftDs,
                                         @Field("twoRightDs") String twoRightDs,
