@@ -135,6 +135,7 @@ public class BloodPressureActivity extends PhysiqueCommonActivity {
                     dbp = Integer.parseInt(dbpStr);
                 } catch (Exception e) {
                     showMessage("输入血压数值格式有误");
+                    return;
                 }
 
                 int firstAge = 0;
