@@ -1,6 +1,6 @@
 // Stand-in for the screening server, which can't be had here. It serves only the endpoints the app
 // calls, answers from data.json beside it, keeps the uploads of this run, answers resultCode 4 to a
-// repeat upload of the same item for the same student, and prints each upload it accepts as one
+// repeat upload of the same item for the same student (per endpoint), and prints each upload it accepts as one
 // line of JSON. Start: node stubs/server/screening-server.js (PORT sets the port, default 8090).
 const http = require('http');
 const fs = require('fs');
@@ -11,8 +11,8 @@ const port = Number(process.env.PORT || 8090);
 const uploaded = new Set();
 const physiqueItems = {1: '身高体重', 2: '血压和生理状况'};
 
-function upload(item, cardNo, record) {
-  const key = item + '/' + cardNo;
+function upload(store, item, cardNo, record) {
+  const key = store + '/' + item + '/' + cardNo;
   if (uploaded.has(key)) {
     return {resultCode: 4, message: '该学生的' + item + '已上传，请勿重复上传'};
   }
@@ -35,9 +35,9 @@ const routes = {
       : {resultCode: 1, message: '未找到卡号为' + form.cardNo + '的学生'};
   },
   '/v3/admin/huizhou/disease/upload': (form, body) =>
-    upload(physiqueItems[body.type], body.studentCard, body),
+    upload('physique', physiqueItems[body.type], body.studentCard, body),
   '/v3/admin/screening/heightAndWeightInfo': (form, body, saveType) =>
-    upload('身高体重', form.cardNo, Object.assign({saveType: Number(saveType)}, form)),
+    upload('screening', '身高体重', form.cardNo, Object.assign({saveType: Number(saveType)}, form)),
 };
 
 http.createServer((req, res) => {
