@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elsania.common.base.mvp.BasePresenter;
 import com.elsania.eyehealth.R;
 import com.elsania.eyehealth.physique.PhysiqueCommonActivity;
 
@@ -38,18 +37,8 @@ public class VisualPerformanceActivity extends PhysiqueCommonActivity {
     }
 
     @Override
-    public void onLifecycleOwnerBindPresenter() {
-
-    }
-
-    @Override
     public void onInit() {
 
-    }
-
-    @Override
-    public BasePresenter getPresenter() {
-        return null;
     }
 
     public void onViewClicked(View view) {

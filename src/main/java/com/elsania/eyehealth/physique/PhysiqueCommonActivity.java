@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.elsania.common.base.BaseWrapperActivity;
+import com.elsania.common.base.mvp.BasePresenter;
 import com.elsania.common.util.ToastUtils;
 import com.elsania.eyehealth.R;
 import com.elsania.eyehealth.base.DataCenter;
@@ -16,7 +17,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Base of the check screens: the title bar, the student looked up by the scan screen, and the
- * upload feedback.
+ * upload feedback. A screen without a form of its own shows only the title bar, with no presenter.
  */
 public abstract class PhysiqueCommonActivity extends BaseWrapperActivity implements PhysiqueDataView {
     @BindView(R.id.title_tv_title)
@@ -31,6 +32,21 @@ public abstract class PhysiqueCommonActivity extends BaseWrapperActivity impleme
         if (student != null) {
             ((TextView) findViewById(R.id.title_tv_student)).setText(student.getName() + " " + student.getCardNo());
         }
+    }
+
+    @Override
+    public int onCreateRootView(Bundle savedInstanceState) {
+        return R.layout.activity_physique_item;
+    }
+
+    @Override
+    public void onLifecycleOwnerBindPresenter() {
+
+    }
+
+    @Override
+    public BasePresenter getPresenter() {
+        return null;
     }
 
     @Override

@@ -1,8 +1,5 @@
 package com.elsania.eyehealth.physique.caries;
 
-import android.os.Bundle;
-
-import com.elsania.common.base.mvp.BasePresenter;
 import com.elsania.eyehealth.R;
 import com.elsania.eyehealth.physique.PhysiqueCommonActivity;
 
@@ -12,23 +9,8 @@ import com.elsania.eyehealth.physique.PhysiqueCommonActivity;
 public class CariesActivity extends PhysiqueCommonActivity {
 
     @Override
-    public int onCreateRootView(Bundle savedInstanceState) {
-        return R.layout.activity_physique_item;
-    }
-
-    @Override
-    public void onLifecycleOwnerBindPresenter() {
-
-    }
-
-    @Override
     public void onInit() {
         tvTitle.setText(R.string.caries_check);
         findViewById(R.id.title_rl_icon_back).setOnClickListener(v -> finishActivity());
-    }
-
-    @Override
-    public BasePresenter getPresenter() {
-        return null;
     }
 }
