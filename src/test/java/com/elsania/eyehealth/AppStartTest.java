@@ -1,6 +1,7 @@
 package com.elsania.eyehealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,5 +30,7 @@ public class AppStartTest extends AppTestCase {
         PhysiqueDispatcherActivity menu = Robolectric.setupActivity(PhysiqueDispatcherActivity.class);
         assertEquals("体质检测", menu.tvTitle.getText().toString());
         assertEquals(View.GONE, menu.tvClear.getVisibility());
+        menu.findViewById(R.id.title_rl_icon_back).performClick();
+        assertTrue(menu.isFinishing());
     }
 }

@@ -70,10 +70,14 @@ public class ScanTest extends AppTestCase {
     }
 
     @Test
-    public void unknownCardShowsTheServersMessage() {
+    public void emptyOrUnknownCardOpensNothing() {
         signIn(1);
+        Intent scanIntent = clickTile(R.id.iv_height_weight);
+        scan(scanIntent, " ");
+        assertEquals("请扫描或输入学生卡号", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.getRequestCount());
         reply("{\"resultCode\":1,\"message\":\"未找到卡号为999的学生\"}");
-        ZxingCheckActivity scan = scan(clickTile(R.id.iv_height_weight), "999");
+        ZxingCheckActivity scan = scan(scanIntent, "999");
         assertEquals("未找到卡号为999的学生", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(scan).getNextStartedActivity());
         assertNull(DataCenter.getInstance().getCurrentStudent());
