@@ -12,12 +12,4 @@ public class BleDevice {
         this.name = name;
         this.mac = mac;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getMac() {
-        return mac;
-    }
 }

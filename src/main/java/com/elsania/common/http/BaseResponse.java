@@ -19,8 +19,4 @@ public class BaseResponse<T> {
     public String getMessage() {
         return message;
     }
-
-    public T getData() {
-        return data;
-    }
 }

@@ -23,10 +23,6 @@ public class ServiceOperatEntity {
         return operat;
     }
 
-    public int getDeviceType() {
-        return deviceType;
-    }
-
     public BleDevice getBleDevice() {
         return bleDevice;
     }
