@@ -14,8 +14,10 @@ import android.widget.TextView;
 import com.elsania.eyehealth.AppTestCase;
 import com.elsania.eyehealth.R;
 import com.elsania.eyehealth.base.Config;
+import com.elsania.eyehealth.base.net.Api;
 import com.elsania.eyehealth.physique.PhysiqueDispatcherActivity;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
@@ -75,5 +77,12 @@ public class SignInTest extends AppTestCase {
         deviceNo.findViewById(R.id.btnEnsure).performClick();
         assertEquals("请填写对应检查项目的设备编号", ShadowToast.getTextOfLatestToast());
         assertTrue(deviceNo.isShowing());
+    }
+
+    @Test
+    public void headRequestIsSentToTheGivenAddress() throws Exception {
+        server.enqueue(new MockResponse());
+        Api.getApiService().textHead(server.url("/ping").toString()).test().assertComplete();
+        assertEquals("HEAD", request().getMethod());
     }
 }

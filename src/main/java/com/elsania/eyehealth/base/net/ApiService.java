@@ -87,7 +87,7 @@ public interface ApiService {
      * HEAD 请求指定地址
      */
     @HEAD
-    Observable<BaseResponse> textHead(@Url String url);
+    Observable<Response<Void>> textHead(@Url String url);
 
     /**
      * 通讯录

@@ -152,7 +152,12 @@ public class BloodPressureActivity extends PhysiqueCommonActivity {
                         showMessage(isMale() == true ? "请输入首次遗精年龄" : "请输入首次月经年龄");
                         return;
                     } else {
-                        firstAge = Integer.parseInt(etAgeStr);
+                        try {
+                            firstAge = Integer.parseInt(etAgeStr);
+                        } catch (Exception e) {
+                            showMessage("输入年龄格式有误");
+                            return;
+                        }
                     }
                     if (firstAge > student.getAge()) {
                         showMessage("请输入的年龄不能大于学生的年龄");

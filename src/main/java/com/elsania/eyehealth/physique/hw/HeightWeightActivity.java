@@ -92,6 +92,12 @@ public class HeightWeightActivity extends PhysiqueCommonActivity implements Phys
     }
 
     @Override
+    protected void onDestroy() {
+        BleCenter.getInstance().setBleNotifyListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public int onCreateRootView(Bundle savedInstanceState) {
         return R.layout.activity_height_weight;
     }

@@ -94,6 +94,9 @@ public class BloodPressureTest extends AppTestCase {
         activity.etAge.setText("13");
         click(activity.findViewById(R.id.btn_commit));
         assertEquals("请输入的年龄不能大于学生的年龄", ShadowToast.getTextOfLatestToast());
+        activity.etAge.setText("11.5");
+        click(activity.findViewById(R.id.btn_commit));
+        assertEquals("输入年龄格式有误", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.getRequestCount());
 
         click(activity.svNo);
