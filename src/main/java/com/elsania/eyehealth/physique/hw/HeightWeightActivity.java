@@ -36,6 +36,7 @@ import com.elsania.eyehealth.physique.PhysiqueCommonActivity;
 import com.elsania.eyehealth.physique.PhysiqueDataView;
 import com.elsania.eyehealth.physique.PhysiquePresenter;
 import com.clj.fastble.exception.BleException;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.lang.ref.WeakReference;
 
@@ -114,10 +115,10 @@ public class HeightWeightActivity extends PhysiqueCommonActivity implements Phys
         if (view.getId() == R.id.btn_commit) {
             float height, weight;
             try {
-                String hVaule = cevHeight.getTextValue();
+                String hValue = cevHeight.getTextValue();
                 String wValue = cevWeight.getTextValue();
-                LogUtils.d("高：" + hVaule + "体重：" + wValue);
-                if (hVaule == null) {
+                LogUtils.d("高：" + hValue + "体重：" + wValue);
+                if (hValue == null) {
                     showMessage("请输入身高信息");
                     return;
                 }
@@ -125,8 +126,8 @@ public class HeightWeightActivity extends PhysiqueCommonActivity implements Phys
                     showMessage("请输入体重信息");
                     return;
                 }
-                height = Float.parseFloat(hVaule) * 1.0f;
-                weight = Float.parseFloat(wValue) * 1.0f;
+                height = Float.parseFloat(hValue);
+                weight = Float.parseFloat(wValue);
             } catch (Exception e) {
                 showMessage(":输入有误");
                 return;
@@ -174,7 +175,7 @@ public class HeightWeightActivity extends PhysiqueCommonActivity implements Phys
                     showOutScopeDialog(sb.toString(), height, weight);
                 } else {
                     //正常范围
-                    doCommitData1(height, weight);
+                    doCommitPhysique(height, weight);
                 }
             }
 
@@ -189,7 +190,7 @@ public class HeightWeightActivity extends PhysiqueCommonActivity implements Phys
      * Builds the entity with type 1, the student's plan and card numbers, and the device number
      * for type 11.
      */
-    private void doCommitData1(float height, float weight) {
+    private void doCommitPhysique(float height, float weight) {
         PhysiqueEntity entity = new PhysiqueEntity(1, student.getPlanCode(),
                 student.getCardNo(), Config.getDeviceNoWithType(11));
         entity.setHeight(height);
@@ -201,7 +202,7 @@ public class HeightWeightActivity extends PhysiqueCommonActivity implements Phys
                 DataCenter.getInstance().isNeedCheckScreenAllStyle()){
             showRecheckDialog(entity);
         }else{
-            doCommitData2(entity);
+            commitPhysique(entity);
         }
     }
 
@@ -211,7 +212,7 @@ public class HeightWeightActivity extends PhysiqueCommonActivity implements Phys
                     @Override
                     public void doEnsure() {
                         //到这个方法已经超出范围并且提示过，所以不需再次进行提示
-                        doCommitData1(height,weight);
+                        doCommitPhysique(height,weight);
                     }
                 }, null, msg, null, "提交");
         dialog.show();
@@ -223,14 +224,14 @@ public class HeightWeightActivity extends PhysiqueCommonActivity implements Phys
                 new TwoBtnDialog.DialogCallBack() {
                     @Override
                     public void doEnsure() {
-                        doCommitData2(data);
+                        commitPhysique(data);
                     }
                 }, null, Utils.getApp().getResources().getString(R.string.txt_toconfirm), null, "提交");
         dialog.show();
         ScreenUtil.setDialogWidthMathParent(HeightWeightActivity.this, dialog);
     }
 
-    private void doCommitData2(PhysiqueEntity data){
+    private void commitPhysique(PhysiqueEntity data){
         presenter.commit(data);
     }
 
@@ -379,7 +380,7 @@ public class HeightWeightActivity extends PhysiqueCommonActivity implements Phys
             if(BleCenter.getInstance().getConnectedBleDevice()==null){
                 // With no connected device only the reminder is shown. No service event is sent,
                 // so no notifications will arrive.
-                ReminderDialog.getTipRemindDialog(this,3,this.getResources().getString(R.string.reminder_connect_close));
+                ReminderDialog.getTipRemindDialog(this,QMUITipDialog.Builder.ICON_TYPE_FAIL,this.getResources().getString(R.string.reminder_connect_close));
             }else{
                 RxBus.get().sendEvent(new ServiceOperatEntity(0,6,BleCenter.getInstance().getConnectedBleDevice()));
             }
@@ -424,8 +425,8 @@ public class HeightWeightActivity extends PhysiqueCommonActivity implements Phys
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            HeightWeightActivity mainActivity = activityWeakReference.get();
-            if (mainActivity != null) {
+            HeightWeightActivity activity = activityWeakReference.get();
+            if (activity != null) {
                 String hwData = (String)msg.obj;
                 try {
                     // 取 "W"/"H" 之后第2到第6位字符作为数值，乘10后填入输入框
@@ -441,11 +442,11 @@ public class HeightWeightActivity extends PhysiqueCommonActivity implements Phys
                     // Both values are parsed before either field is written, so a failure leaves
                     // both inputs unchanged. The null checks cover messages that arrive after
                     // unbind has cleared the views.
-                    if(mainActivity.cevWeight!=null){
-                        mainActivity.cevWeight.setTextValue(currentWValue);
+                    if(activity.cevWeight!=null){
+                        activity.cevWeight.setTextValue(currentWValue);
                     }
-                    if(mainActivity.cevHeight!=null){
-                        mainActivity.cevHeight.setTextValue(currentHValue);
+                    if(activity.cevHeight!=null){
+                        activity.cevHeight.setTextValue(currentHValue);
                     }
                 } catch (Exception e) {
                     ToastUtils.showToast("解析出错");
