@@ -33,10 +33,6 @@ public class PhysiquePresenter extends BasePresenter<MainContract.Model, Physiqu
     }
 
     public void commit(PhysiqueEntity body) {
-
-        if (body.getSaveType() == 1) {
-            body.getStudentCard();
-        }
         // Logged before the in-flight check, so ignored calls still appear in the log.
         LogUtils.d( "网络 提交数据:" + body.toString());
         if (!isReplay)

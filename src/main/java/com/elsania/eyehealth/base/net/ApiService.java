@@ -319,5 +319,5 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/admin/app/planMY/addStudent")
-    Observable<BaseResponse> addStudent(@retrofit2.http.Header("signature") String access_token, @Field("studentStr") String studentStr, @Field("userId") Long accessKey, @Field("inType") Integer inType);
+    Observable<BaseResponse> addStudent(@Header("signature") String access_token, @Field("studentStr") String studentStr, @Field("userId") Long accessKey, @Field("inType") Integer inType);
 }

@@ -28,7 +28,7 @@ public class TwoBtnDialog extends Dialog {
         void doEnsure();
     }
 
-    public TwoBtnDialog(Context context, DialogCallBack listener, String title, String content, String cancelTxt, String EnsureTxt) {
+    public TwoBtnDialog(Context context, DialogCallBack listener, String title, String content, String cancelTxt, String ensureTxt) {
         super(context, R.style.MyDialog);
         this.listener = listener;
         this.context = context;
@@ -41,8 +41,8 @@ public class TwoBtnDialog extends Dialog {
         if (!TextUtils.isEmpty(cancelTxt)) {
             this.cancelTxt = cancelTxt;
         }
-        if (!TextUtils.isEmpty(EnsureTxt)) {
-            this.ensureTxt = EnsureTxt;
+        if (!TextUtils.isEmpty(ensureTxt)) {
+            this.ensureTxt = ensureTxt;
         }
     }
 

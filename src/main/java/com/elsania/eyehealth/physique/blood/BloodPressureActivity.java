@@ -145,11 +145,11 @@ public class BloodPressureActivity extends PhysiqueCommonActivity {
                 // age must be given and must not exceed the student's age: for a 12-year-old, 12
                 // passes and 13 is rejected.
                 if (statusYes) {
-                    menstruation = isMale() == true ? 0 : 1;
-                    wetDream = isMale() == true ? 1 : 0;
+                    menstruation = isMale() ? 0 : 1;
+                    wetDream = isMale() ? 1 : 0;
                     String etAgeStr = etAge.getText().toString().trim();
                     if (TextUtils.isEmpty(etAgeStr)) {
-                        showMessage(isMale() == true ? "请输入首次遗精年龄" : "请输入首次月经年龄");
+                        showMessage(isMale() ? "请输入首次遗精年龄" : "请输入首次月经年龄");
                         return;
                     } else {
                         try {
