@@ -23,15 +23,15 @@ public class BloodPressureActivity_ViewBinding extends PhysiqueCommonActivity_Vi
   /**
    * Every view that gets a listener is kept here, so that unbind can detach it.
    */
-  private View view7f090400;
+  private View svPhysicalStatusYesView;
 
-  private View view7f0903ff;
+  private View svPhysicalStatusNoView;
 
-  private View view7f0900ba;
+  private View btnCommitView;
 
-  private View view7f090432;
+  private View titleTvClearDataView;
 
-  private View view7f090430;
+  private View titleRlIconBackView;
 
   public BloodPressureActivity_ViewBinding(BloodPressureActivity target) {
     // Without an explicit root, lookups start from the window's decor view, so the content view
@@ -53,22 +53,22 @@ public class BloodPressureActivity_ViewBinding extends PhysiqueCommonActivity_Vi
     // listener.
     view = Utils.findRequiredView(source, R.id.sv_physical_status_yes, "field 'svYes' and method 'onViewClicked'");
     target.svYes = Utils.castView(view, R.id.sv_physical_status_yes, "field 'svYes'", SelectView.class);
-    view7f090400 = view;
+    svPhysicalStatusYesView = view;
     // The debouncing listener ignores rapid repeat taps, which helps keep the commit button from
     // submitting twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.sv_physical_status_no, "field 'svNo' and method 'onViewClicked'");
     target.svNo = Utils.castView(view, R.id.sv_physical_status_no, "field 'svNo'", SelectView.class);
-    view7f0903ff = view;
+    svPhysicalStatusNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.etAge = Utils.findRequiredViewAsType(source, R.id.et_physical_status_age, "field 'etAge'", EditText.class);
@@ -76,27 +76,27 @@ public class BloodPressureActivity_ViewBinding extends PhysiqueCommonActivity_Vi
     target.cvPhysicalStatusAge = Utils.findRequiredViewAsType(source, R.id.cv_physical_status, "field 'cvPhysicalStatusAge'", CardView.class);
     // Commit, clear and back get listeners only. No field holds them.
     view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
-    view7f0900ba = view;
+    btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.title_tv_clear_data, "method 'onViewClicked'");
-    view7f090432 = view;
+    titleTvClearDataView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.title_rl_icon_back, "method 'onViewClicked'");
-    view7f090430 = view;
+    titleRlIconBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -120,16 +120,16 @@ public class BloodPressureActivity_ViewBinding extends PhysiqueCommonActivity_Vi
 
     // Detaching the listeners stops these views from keeping the activity reachable through the
     // handlers.
-    view7f090400.setOnClickListener(null);
-    view7f090400 = null;
-    view7f0903ff.setOnClickListener(null);
-    view7f0903ff = null;
-    view7f0900ba.setOnClickListener(null);
-    view7f0900ba = null;
-    view7f090432.setOnClickListener(null);
-    view7f090432 = null;
-    view7f090430.setOnClickListener(null);
-    view7f090430 = null;
+    svPhysicalStatusYesView.setOnClickListener(null);
+    svPhysicalStatusYesView = null;
+    svPhysicalStatusNoView.setOnClickListener(null);
+    svPhysicalStatusNoView = null;
+    btnCommitView.setOnClickListener(null);
+    btnCommitView = null;
+    titleTvClearDataView.setOnClickListener(null);
+    titleTvClearDataView = null;
+    titleRlIconBackView.setOnClickListener(null);
+    titleRlIconBackView = null;
 
     // The parent's bindings are cleared last, after this class's own.
     super.unbind();

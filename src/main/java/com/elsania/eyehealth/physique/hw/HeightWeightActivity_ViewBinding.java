@@ -13,11 +13,11 @@ import com.elsania.eyehealth.physique.PhysiqueCommonActivity_ViewBinding;
 public class HeightWeightActivity_ViewBinding extends PhysiqueCommonActivity_ViewBinding {
   private HeightWeightActivity target;
 
-  private View view7f0900ba;
+  private View btnCommitView;
 
-  private View view7f090432;
+  private View titleTvClearDataView;
 
-  private View view7f090430;
+  private View titleRlIconBackView;
 
   /**
    * Binds against the window's decor view, so the content view must already be set.
@@ -37,29 +37,29 @@ public class HeightWeightActivity_ViewBinding extends PhysiqueCommonActivity_Vie
     target.cevHeight = Utils.findRequiredViewAsType(source, R.id.cev_height_value, "field 'cevHeight'", VerificationCodeInput.class);
     target.cevWeight = Utils.findRequiredViewAsType(source, R.id.cev_weight_value, "field 'cevWeight'", VerificationCodeInput.class);
     view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
-    view7f0900ba = view;
+    btnCommitView = view;
     // Debouncing listeners suppress rapid repeat clicks, and all three buttons route into
     // onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.title_tv_clear_data, "method 'onViewClicked'");
-    view7f090432 = view;
+    titleTvClearDataView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.title_rl_icon_back, "method 'onViewClicked'");
-    view7f090430 = view;
+    titleRlIconBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -78,12 +78,12 @@ public class HeightWeightActivity_ViewBinding extends PhysiqueCommonActivity_Vie
     target.cevWeight = null;
 
     // Listeners are removed so the views no longer hold a reference to the activity.
-    view7f0900ba.setOnClickListener(null);
-    view7f0900ba = null;
-    view7f090432.setOnClickListener(null);
-    view7f090432 = null;
-    view7f090430.setOnClickListener(null);
-    view7f090430 = null;
+    btnCommitView.setOnClickListener(null);
+    btnCommitView = null;
+    titleTvClearDataView.setOnClickListener(null);
+    titleTvClearDataView = null;
+    titleRlIconBackView.setOnClickListener(null);
+    titleRlIconBackView = null;
 
     super.unbind();
   }
